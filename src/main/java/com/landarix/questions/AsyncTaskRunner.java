@@ -1,0 +1,4 @@
+package com.landarix.questions;
+
+class AsyncTaskRunner {
+}

@@ -1,0 +1,7 @@
+package com.landarix.questions;
+
+public class DataMessage {
+    public int version;
+    public String message;
+
+}

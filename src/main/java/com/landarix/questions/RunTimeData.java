@@ -1,8 +1,8 @@
 /*
  * Keeps the book catalogue parsed from the downloaded XML in one shared, lazily created instance.
  * parse reads the version and text of the MESSAGE element into a DataMessage and appends a
- * SubjectData for every subject element to the singleton's list; parseVersion reads only the
- * message text. The query methods walk that list, matching subject and book names while ignoring
+ * SubjectData for every subject element to the singleton's list; parseVersion reads the version
+ * and text alone. The query methods walk that list, matching subject and book names while ignoring
  * case, and fill caller lists or return parts. They swallow any exception, so a failed lookup
  * leaves results empty or partly filled.
  */
@@ -157,8 +157,8 @@ public class RunTimeData {
     }
 
     /**
-     * Only dm.message is filled. With several MESSAGE elements the last one's text wins, and a
-     * parse error returns whatever was set before it.
+     * Fills dm.version and dm.message but adds no subjects. With several MESSAGE elements the last
+     * one wins, and a parse error returns whatever was set before it.
      */
     public static DataMessage parseVersion(InputStream is) {
         DataMessage dm = new DataMessage();
@@ -186,6 +186,7 @@ public class RunTimeData {
                         Element msg = (Element) msgRU;
                         String versionNumber = msg.getAttribute("update_num");
                         versionNumber = versionNumber.toLowerCase();
+                        dm.version = ReleaseNotes.parseInt(versionNumber);
                         dm.message = msg.getTextContent();
 
                     }

@@ -726,6 +726,7 @@ public class UpscConstant {
 				if (list2 == null) {
 					list2 = new ArrayList<>();
 				}
+				list2 = new ArrayList<>(list2); // a copy: the catalogue's files must not join the bundled topic
 				runTimeData.getBooksPartsFiles(list[1], list[2], list[3], list2);
 
 				for (DirInfo value : list2) {

@@ -1,0 +1,20 @@
+package com.landarix.questions;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Shown in fragment_container1 while RecycleLANDARIXActivity builds its list.
+ */
+public class LoadingScreenFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new ProgressBar(getContext());
+    }
+}

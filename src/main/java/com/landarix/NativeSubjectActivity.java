@@ -64,7 +64,7 @@ public class NativeSubjectActivity extends AppCompatActivity {
         adView = findViewById(R.id.ad_subject);
         adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        if (extras.equals(null) == false) {
+        if (extras != null) {
             final String supportedSubject = extras.getString("subtopic");
             boolean list = false;
             if ("YES".equalsIgnoreCase(extras.getString("Load_List"))) {

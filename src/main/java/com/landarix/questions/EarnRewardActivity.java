@@ -97,6 +97,7 @@ public class EarnRewardActivity extends AppCompatActivity {
             });
         }else{
            startActivity(intent);
+           finish();
         }
     }
     private void addRewardedListener(final Intent intent){
@@ -124,7 +125,7 @@ public class EarnRewardActivity extends AppCompatActivity {
                     REWARDED_POINTS=5;
                 }
                 MyListener.reloadReward(EarnRewardActivity.this,rewardedAd);
-                startActivity(intent);
+                if (!isFinishing()) startActivity(intent);
             }
 
             @Override
@@ -153,6 +154,7 @@ public class EarnRewardActivity extends AppCompatActivity {
                 Toast.makeText(EarnRewardActivity.this, "बधाई हो! आपने रिवार्ड पॉइंट्स अर्जित किए", Toast.LENGTH_SHORT).show();
                 MyListener.reloadReward(EarnRewardActivity.this,rewardedAd);
                 startActivity(intent);
+                finish();
             }
         });
 
@@ -171,7 +173,7 @@ public class EarnRewardActivity extends AppCompatActivity {
         else{
             Toast.makeText(this," Please Earn Rewards Points To Continue",Toast.LENGTH_LONG).show();
             final Intent intent;
-            intent =new Intent(this, EarnRewardActivity.class);
+            intent =new Intent(this, PDFActivity.class);
             intent.putExtra("titles", data);
             intent.putExtra(source_activity_name,activityName);
             addRewardedListener(intent);

@@ -204,4 +204,12 @@ public class EngRecyclerViewFragment extends Fragment {
             adView.pause();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (adView != null) {
+            adView.destroy();
+        }
+    }
 }

@@ -32,19 +32,20 @@ public class MyListener{
     public static void loadAds(final Context context,int nAds) {
         Toast.makeText(context,
                 "Loading content please be patient",
-                Toast.LENGTH_LONG);
+                Toast.LENGTH_LONG).show();
         AdLoader.Builder builder = new AdLoader.Builder(context,context.getString(R.string.native_id));
         adLoader = builder.forUnifiedNativeAd(
                 new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                        // A native ad loaded successfully, check if the ad loader has finished loading
-                        // and if so, insert the ad into the queue.
+                        // A native ad loaded successfully, keep it; once the ad loader has finished
+                        // loading, insert the kept ads into the queue.
                         unifAd1 = unifiedNativeAd;
-
+                        nativeAds1.add(unifAd1);
                         if (!adLoader.isLoading()) {
                             System.out.println("Putting ad in queue in main thread***************");
-                            adsQueue.add(unifAd1);
+                            adsQueue.addAll(nativeAds1);
+                            nativeAds1.clear();
                         }
                     }
                 }).withAdListener(
@@ -60,7 +61,7 @@ public class MyListener{
                 }).build();
 
         // Load the Native ads.
-        adLoader.loadAds(new AdRequest.Builder().build(), 5);
+        adLoader.loadAds(new AdRequest.Builder().build(), nAds);
     }
 
     public static List<UnifiedNativeAd> getAd(Context context,  int nAds) {

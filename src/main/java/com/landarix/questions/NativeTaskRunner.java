@@ -64,15 +64,14 @@ public class NativeTaskRunner extends AsyncTask<String, String, String> {
           }
         }).build();
 
-    // Load the Native ads.
-    adLoader.loadAds(new AdRequest.Builder().build(), count);
-
 
     return null;
   }
 
   @Override
   protected void onPostExecute(String file_url) {
+    // Load the Native ads on the main thread, as the ad library requires.
+    adLoader.loadAds(new AdRequest.Builder().build(), count);
   }
 
 }

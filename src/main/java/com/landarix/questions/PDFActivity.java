@@ -2,9 +2,9 @@
  * Shows a PDF named by the launching intent, fetching it from Firebase Storage into a temp file
  * unless a non-empty copy is already cached, while hosting banner, native, interstitial and
  * rewarded ads. onCreate checks connectivity, then either offers a rewarded video first or goes
- * straight to normalFlow. Every rewarded-video outcome also ends in normalFlow, which wires the
- * reload button and calls downloadPdfFile. downloadPdfFile derives a cache key from the "titles"
- * path, looks it up with getFileFromCache, and falls back to loadFileFromCloud. Back presses are
+ * straight to normalFlow. Every rewarded-video outcome also ends in normalFlow, which on its first
+ * run wires the reload button and calls downloadPdfFile. downloadPdfFile derives a cache key
+ * from the "titles" path, looks it up with getFileFromCache, and falls back to loadFileFromCloud. Back presses are
  * held while a reward prompt is pending; otherwise an interstitial may be shown before the PDF
  * view is recycled and the screen is left.
  */
@@ -54,6 +54,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class PDFActivity extends AppCompatActivity {
 
@@ -93,6 +94,8 @@ public class PDFActivity extends AppCompatActivity {
      * userClosedTheVideo on EarnRewardActivity, not this field.
      */
     boolean promtedForRewards,userClosedTheVideo;
+    /** Set by the first normalFlow run, so later rewarded-video callbacks start no second download. */
+    boolean normalFlowStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,10 +179,14 @@ public class PDFActivity extends AppCompatActivity {
     }
 
     /**
-     * The common exit of every rewarded-video callback as well as the direct path, so it can run
-     * more than once per screen; each run re-installs the reload handler and starts a download.
+     * The common exit of every rewarded-video callback as well as the direct path; only the first
+     * call per screen installs the reload handler and starts a download.
      */
     private void normalFlow(PDFView final_view) {
+        if (normalFlowStarted) {
+            return;
+        }
+        normalFlowStarted = true;
         watch_video.setVisibility(View.INVISIBLE);
         reload.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -282,6 +289,7 @@ public class PDFActivity extends AppCompatActivity {
             String line;
             while ((line = readr.readLine()) != null) {
                 writer.write(line);
+                writer.newLine();
             }
 
             readr.close();
@@ -314,9 +322,9 @@ public class PDFActivity extends AppCompatActivity {
      */
     private void loadFileFromCloud(String temp11, String lastComponent, String data) throws IOException {
         StorageReference storageReference = FirebaseStorage.getInstance().getReference().child(data + ".pdf");
-        // createTempFile puts a random part between the prefix and the "pdf" suffix, which is why
-        // getFileFromCache matches names by contains rather than equality.
-        cachedLocalFile = File.createTempFile(lastComponent, "pdf");
+        // createTempFile puts a random number between the prefix and the "pdf" suffix; the "_"
+        // before it lets getFileFromCache tell this key from a longer one that begins with it.
+        cachedLocalFile = File.createTempFile(lastComponent + "_", "pdf");
         final File localFile = cachedLocalFile;
         storageReference.getFile(localFile)
                 .addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
@@ -472,16 +480,15 @@ public class PDFActivity extends AppCompatActivity {
 
 
     /**
-     * Returns the first cache-dir file whose name contains fileName and is non-empty, skipping
-     * zero-length files; because it matches by containment, a key that is a substring of another
-     * document's key can return that document's file.
+     * Returns the first non-empty cache-dir file that loadFileFromCloud named for fileName, that
+     * is fileName, "_", the random number and "pdf"; zero-length files are skipped.
      */
     public File getFileFromCache(String fileName) {
         // Recorded for cleanFileFromCache, so a lookup must happen before any clean.
         this.localFileName = fileName;
         File[] listFile = getCacheDir().listFiles();
         for (File file : listFile) {
-            if (file.getName().contains(fileName)) {
+            if (file.getName().matches(Pattern.quote(fileName) + "_\\d+pdf")) {
                 if (file.length() > 0) {
                     return file;
                 }
@@ -491,10 +498,10 @@ public class PDFActivity extends AppCompatActivity {
     }
 
     public void cleanFileFromCache() {
-        // Deletes every cache file whose name contains localFileName; localFileName must already
-        // be set, since String.contains(null) throws NullPointerException.
+        // Deletes every cache file named for localFileName; localFileName must already be set,
+        // since Pattern.quote(null) throws NullPointerException.
         for (File file : getCacheDir().listFiles()) {
-            if (file.getName().contains(localFileName)) {
+            if (file.getName().matches(Pattern.quote(localFileName) + "_\\d+pdf")) {
                 try {
                     file.delete();
                 } catch (Exception e) {
@@ -570,7 +577,7 @@ public class PDFActivity extends AppCompatActivity {
             public void onRewardedVideoCompleted() {
                 // Completion grants 20 points, so if the close callback follows, its check no
                 // longer marks an early close; this callback also loads the PDF, and a later close
-                // runs normalFlow again.
+                // finds normalFlow already run.
                 EarnRewardActivity.userClosedTheVideo = false;
                 EarnRewardActivity.REWARDED_POINTS = 20;
                 Toast.makeText(PDFActivity.this, "बधाई हो! आपने रिवार्ड पॉइंट्स अर्जित किए", Toast.LENGTH_SHORT).show();

@@ -3,7 +3,8 @@
  * fragment for EngRecyclerViewFragment. On a fresh start onCreate adds LoadingScreenFragment,
  * fills mRecyclerViewItems from UpscConstant.getList or Subjects.getSourceFileInfos, and sizes
  * NUMBER_OF_ADS from the item count. loadNativeAds then fetches that many ads and inserts them
- * before loadMenu shows the list. The shared list is exposed through getRecyclerViewItems, and the
+ * before loadMenu shows the list. On recreation only the items are filled again, for the restored
+ * fragment. The shared list is exposed through getRecyclerViewItems, and the
  * ads are destroyed on back and on destroy.
  */
 package com.landarix.questions;
@@ -51,12 +52,13 @@ public class RecycleLANDARIXActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Read before super.onCreate, where a restored EngRecyclerViewFragment copies it.
+        extras = getIntent().getExtras();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recycle_landarix);
         try {
             MobileAds.initialize(this, getString(R.string.admob_app_id));
-            extras = getIntent().getExtras();
-            // Skipped on recreation, so a restored activity builds no new items or ads here.
+            // On recreation the restored menu fragment is kept and only its items are rebuilt.
             if (savedInstanceState == null) {
                 LoadingScreenFragment fragment = new LoadingScreenFragment();
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -66,6 +68,8 @@ public class RecycleLANDARIXActivity extends AppCompatActivity {
                 // from and sets NUMBER_OF_ADS and incAds.
                 this.addMenuItemsFromJson();
                 this.loadNativeAds();
+            } else {
+                this.addMenuItemsFromJson();
             }
         } catch (Exception ex) {
             // Any failure while building the screen performs the back action.

@@ -130,6 +130,7 @@ public class ReleaseNotes {
                     FileInputStream fis = new FileInputStream(file);
                     Properties properties = new Properties();
                     properties.load(fis);
+                    fis.close();
                     NATIVE_MODULO = parseDouble(properties.getProperty("NATIVE_MODULO"), NATIVE_MODULO_DEFAULT);
                     // Only the key's presence matters: any value, even empty, turns the flag on,
                     // and a later file without the key does not turn it off.
@@ -288,8 +289,8 @@ public class ReleaseNotes {
                         // version counts as newer; a failure reading the old file also falls back
                         // to 0.
                         if (oldFile != null) {
-                            try {
-                                DataMessage dp1 = RunTimeData.parseVersion(new FileInputStream(oldFile));
+                            try (InputStream oldIs = new FileInputStream(oldFile)) {
+                                DataMessage dp1 = RunTimeData.parseVersion(oldIs);
                                 oldVerision = dp1.version;
                             } catch (Exception ex) {
                                 oldVerision = 0;

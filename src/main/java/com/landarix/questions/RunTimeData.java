@@ -75,9 +75,8 @@ public class RunTimeData {
     }
 
     /**
-     * Adds the matching subject's book names in order until it meets one already in bookNames,
-     * then returns at once. Example: bookNames [A] and cloud books B, A, C give [A, B], and C is
-     * never reached.
+     * Adds the matching subject's book names in order, skipping those already in bookNames.
+     * Example: bookNames [A] and cloud books B, A, C give [A, B, C].
      */
     public void populateBooksForGivenSubject(List<String> bookNames, String givenSubjectName) {
 
@@ -86,10 +85,11 @@ public class RunTimeData {
                 if (givenSubjectName.equalsIgnoreCase(dataItem.subjectName)) {
                     //add books when the subject name is equal to the given one
                     List<String> bookNamesFromCloud = dataItem.getBooksNames();
+                    nextBook:
                     for (String nameFromCloud : bookNamesFromCloud) {
                         for (String bookNameAdded : bookNames) {
                             if (bookNameAdded.equalsIgnoreCase(nameFromCloud)) {
-                                return;
+                                continue nextBook;
                             }
                         }
                         bookNames.add(nameFromCloud);

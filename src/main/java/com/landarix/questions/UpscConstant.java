@@ -734,6 +734,7 @@ public class UpscConstant {
 
 					for (SourceFileInfo info : subList) {
 						String filename = info.getSourceFileName();
+						mainpath = FileObject.File_Type.LOCAL_TEXT;
 						if("".equalsIgnoreCase(info.getUiName())) {
 							continue;
 						}

@@ -2,6 +2,7 @@ package com.landarix.questions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +29,12 @@ public class EarnRewardActivityTest extends Harness {
     }
 
     @Test
-    public void theButtonPlaysTheVideoThenOpensThePaperAndLetsBackThrough() {
+    public void backIsHeldUntilTheButtonPlaysTheVideoThenItOpensThePaperAndLetsBackThrough() {
         EarnRewardActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.reward_layout).getVisibility());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(" Please Earn Rewards Points To Continue", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.earnReward).performClick();
         assertEquals(5, EarnRewardActivity.REWARDED_POINTS);
         assertOpensThePaper(activity);
@@ -39,15 +43,23 @@ public class EarnRewardActivityTest extends Harness {
     }
 
     @Test
-    public void withoutALoadedVideoThePaperOpensAtOnceAndBackIsHeld() {
+    public void watchingToTheEndOpensThePaperOnce() throws Exception {
+        EarnRewardActivity activity = open();
+        rewardListener().onRewardedVideoCompleted();
+        rewardListener().onRewardedVideoAdClosed();
+        assertEquals(20, EarnRewardActivity.REWARDED_POINTS);
+        assertOpensThePaper(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutALoadedVideoThePaperOpensAtOnceInItsPlace() {
         RewardedVideoAd video = MyListener.getRewardedAdAd(context);
         video.setRewardedVideoAdListener(null);
         video.show();
         EarnRewardActivity activity = open();
         assertEquals(View.GONE, activity.findViewById(R.id.reward_layout).getVisibility());
         assertOpensThePaper(activity);
-        activity.onBackPressed();
-        assertFalse(activity.isFinishing());
-        assertEquals(" Please Earn Rewards Points To Continue", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -68,6 +72,13 @@ public abstract class Harness {
 
     protected static String read(File file) throws IOException {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The listener that the screen shown last set on the shared rewarded video. */
+    protected RewardedVideoAdListener rewardListener() throws ReflectiveOperationException {
+        Field listener = RewardedVideoAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        return (RewardedVideoAdListener) listener.get(MyListener.getRewardedAdAd(context));
     }
 
     /** Runs the queued background tasks and the main thread's work until both are done. */

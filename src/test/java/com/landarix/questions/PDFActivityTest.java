@@ -2,6 +2,7 @@ package com.landarix.questions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,8 +51,8 @@ public class PDFActivityTest extends Harness {
     @Test
     public void aCachedCopyIsShownAtOnceAndReloadFetchesItAgain() throws Exception {
         put("uppcs/paper1.pdf", "%PDF fresh");
-        cache("paper1uppcs_paper1_1pdf", "");
-        File cached = cache("paper1uppcs_paper1_2pdf", "%PDF cached");
+        cache("paper1uppcs_paper1__1pdf", "");
+        File cached = cache("paper1uppcs_paper1__2pdf", "%PDF cached");
         PDFActivity activity = open("uppcs/paper1");
         assertEquals(cached.getPath(), shown(activity));
         Button reload = activity.findViewById(R.id.reload_file);
@@ -66,12 +67,14 @@ public class PDFActivityTest extends Harness {
 
     @Test
     public void theCacheKeyIsBuiltByThePathsKind() throws Exception {
-        File ssc = cache("ssc_gk_q1pdf", "%PDF");
-        File ncert = cache("ncertsenglish_class6_history_ch1pdf", "%PDF");
-        File other = cache("qa_b_q_1pdf", "%PDF");
-        assertEquals(ssc.getPath(), shown(open("ssc/gk/set1/q")));
+        File ssc = cache("ssc_gk_q1_1pdf", "%PDF");
+        File ncert = cache("ncertsenglish_class6_history_ch1_1pdf", "%PDF");
+        File other = cache("qa_b_q__1pdf", "%PDF");
+        assertEquals(ssc.getPath(), shown(open("ssc/gk/set1/q1")));
         assertEquals(ncert.getPath(), shown(open("ncertsenglish/class6/history/ch1")));
         assertEquals(other.getPath(), shown(open("a/b/q")));
+        // a key that begins another document's key is not that document
+        assertEquals("", shown(open("ssc/gk/set1/q")));
     }
 
     @Test
@@ -116,6 +119,25 @@ public class PDFActivityTest extends Harness {
     }
 
     @Test
+    public void eachRewardOutcomeLoadsThePaperOnce() throws Exception {
+        put("uppcs/paper1.pdf", "%PDF paper one");
+        PDFActivity direct = open("uppcs/paper1");
+        File loaded = direct.cachedLocalFile;
+        rewardListener().onRewardedVideoAdFailedToLoad(3);
+        runBackground();
+        assertSame(loaded, direct.cachedLocalFile);
+
+        EarnRewardActivity.FREE_ACCESS_FILES_COUNT = 9;
+        PDFActivity prompted = open("uppcs/paper1");
+        rewardListener().onRewardedVideoCompleted();
+        loaded = prompted.cachedLocalFile;
+        rewardListener().onRewardedVideoAdClosed();
+        runBackground();
+        assertSame(loaded, prompted.cachedLocalFile);
+        assertEquals("%PDF paper one", read(new File(shown(prompted))));
+    }
+
+    @Test
     public void rewardThresholdsDecideWhenTheVideoIsOffered() {
         EarnRewardActivity rule = new EarnRewardActivity();
         EarnRewardActivity.FREE_ACCESS_FILES_COUNT = 10;
@@ -142,7 +164,7 @@ public class PDFActivityTest extends Harness {
         File saved = new File("Download.html");
         try {
             PDFActivity.DownloadWebPage(page.toURI().toURL().toString());
-            assertEquals("<html><body>questions</body></html>", read(saved));
+            assertEquals("<html>\n<body>questions</body>\n</html>\n", read(saved));
         } finally {
             saved.delete();
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.GridLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,18 @@ public class RecycleLANDARIXActivityTest extends Harness {
         }
         assertEquals(PDFActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("uppcs/physics", intent.getStringExtra("titles"));
+    }
+
+    @Test
+    public void aListRestoredAfterTheProcessWasKilledStillListsAndOpens() {
+        load(CATALOGUE);
+        Intent intent = new Intent(context, RecycleLANDARIXActivity.class)
+                .putExtra("subtopic", UpscConstant.Action.AllSubjectBooks).putExtra("Load_List", "YES");
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(RecycleLANDARIXActivity.class, intent).setup().saveInstanceState(state);
+        RecycleLANDARIXActivity restored = Robolectric.buildActivity(RecycleLANDARIXActivity.class, intent).setup(state).get();
+        tapRow(restored.findViewById(R.id.recycler_view), "science");
+        assertEquals("AllSubjectBooks,science", shadowOf(restored).getNextStartedActivity().getStringExtra("subtopic"));
     }
 
     @Test

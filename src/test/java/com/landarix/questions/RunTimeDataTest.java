@@ -50,10 +50,10 @@ public class RunTimeDataTest extends Harness {
         data.populateBooksForExistingSubjects(subjects);
         assertEquals(Arrays.asList("HISTORY", "science"), subjects);
 
-        // books are added until one already listed
+        // books already listed are skipped, the others added
         List<String> books = new ArrayList<>(Arrays.asList("History"));
         data.populateBooksForGivenSubject(books, "SCIENCE");
-        assertEquals(Arrays.asList("History", "physics"), books);
+        assertEquals(Arrays.asList("History", "physics", "biology"), books);
 
         assertEquals(Arrays.asList("part1"), data.getBooksParts("science", "PHYSICS"));
         assertTrue(data.getBooksParts("science", "chemistry").isEmpty());

@@ -1,6 +1,7 @@
 package com.landarix.questions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,5 +49,9 @@ public class SubjectActivityTest extends Harness {
         assertEquals(5, files.getAdapter().getItemCount());
         assertEquals(PDFActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("uppcs/physics", intent.getStringExtra("titles"));
+
+        // started with no extras at all, it opens with an empty list
+        activity = Robolectric.buildActivity(NativeSubjectActivity.class).setup().get();
+        assertNull(((RecyclerView) activity.findViewById(R.id.title_layout_recyclerView1)).getAdapter());
     }
 }

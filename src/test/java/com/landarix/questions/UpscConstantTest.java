@@ -30,7 +30,7 @@ public class UpscConstantTest extends Harness {
                 + "<subtopic name=\"Physics Part1\"><dirinfo name=\"d\">"
                 + "<fileinfo name=\"Solved\">uppcs/physics</fileinfo><fileinfo name=\"\">uppcs/hidden</fileinfo>"
                 + "</dirinfo></subtopic><subtopic name=\"Physics Part2\"><dirinfo name=\"d\">"
-                + "<fileinfo name=\"Notes\">notes/intro</fileinfo></dirinfo></subtopic>"
+                + "<fileinfo name=\"Key\">uppcs/key</fileinfo><fileinfo name=\"Notes\">notes/intro</fileinfo></dirinfo></subtopic>"
                 + "</book></subject></data>");
 
         List<String> subjects = names("AllSubjectBooks", true);
@@ -50,9 +50,9 @@ public class UpscConstantTest extends Harness {
         assertEquals(FileObject.File_Type.CLOUD_PDF, paths.get(1).fileType);
         assertTrue(paths.get(1).lastInHierarchy);
 
-        // a file outside the storage folders is a local text under the book's folder
-        assertEquals(Arrays.asList("Notes"), names("AllSubjectBooks,science,physics,physics part2", false));
-        assertEquals("java/hindibooks/physics part2/notes/intro", paths.get(0).filePath);
-        assertFalse(FileObject.isPDFFile(paths.get(0).fileType));
+        // a file outside the storage folders is a local text under the book's folder, after a cloud one too
+        assertEquals(Arrays.asList("Key", "Notes"), names("AllSubjectBooks,science,physics,physics part2", false));
+        assertEquals("java/hindibooks/physics part2/notes/intro", paths.get(1).filePath);
+        assertFalse(FileObject.isPDFFile(paths.get(1).fileType));
     }
 }

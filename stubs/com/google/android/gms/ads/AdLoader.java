@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad network's native ad loader: every load succeeds at once, handing the
- * listener as many placeholder ads as asked, so the loader is never busy.
+ * listener as many placeholder ads as asked; it counts as loading until the last one is handed.
  */
 package com.google.android.gms.ads;
 
@@ -11,19 +11,21 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 public class AdLoader {
 
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
+    private int pending;
 
     private AdLoader(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 
     public void loadAds(AdRequest adRequest, int count) {
-        for (int i = 0; i < count; i++) {
+        for (pending = count; pending > 0; ) {
+            pending--;
             listener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
         }
     }
 
     public boolean isLoading() {
-        return false;
+        return pending > 0;
     }
 
     public static class Builder {

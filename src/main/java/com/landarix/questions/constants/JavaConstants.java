@@ -62,6 +62,7 @@ public class JavaConstants {
     }
 
     public static ArrayList<String> getSubTopicsList(String paper){
+        initSubTopics();
         if(paper.equalsIgnoreCase("mainsp2")){
             return main2SubTopics;
         }else  if(paper.equalsIgnoreCase("mainsp1")){

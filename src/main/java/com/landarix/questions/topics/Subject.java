@@ -28,6 +28,7 @@ public class Subject {
                 String lTopicName = topicName.toLowerCase();
                 InputStream fileInputStream = assetManager.open(subjectName.toLowerCase() + "/xml/" + lTopicName.toLowerCase() +"/Topic.xml");
                 topics.parseFactory(fileInputStream,lTopicName);
+                fileInputStream.close();
 
             }
 

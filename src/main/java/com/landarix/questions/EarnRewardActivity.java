@@ -76,7 +76,7 @@ public class EarnRewardActivity extends AppCompatActivity {
         setContentView(R.layout.activity_earn_reward);
         MobileAds.initialize(this, getString(R.string.admob_app_id));
         linearLayout =findViewById(R.id.reward_layout);
-        rewardedAd = MyListener.getRewardedAdAd(this);
+        rewardedAd = MyListener.getRewardedAd(this);
         extras = getIntent().getExtras();
         data =  extras.getString("titles");
         activityName =  extras.getString(source_activity_name);

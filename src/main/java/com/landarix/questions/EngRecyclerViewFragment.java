@@ -44,7 +44,7 @@ public class EngRecyclerViewFragment extends Fragment {
         mInterstitialAd = MyListener.getmInterstitialAd(activity.getApplicationContext());
         mInterstitialAd_img = MyListener.getmInterstitialAd(activity.getApplicationContext());
 
-        rewardedAd = MyListener.getRewardedAdAd(activity.getApplicationContext());
+        rewardedAd = MyListener.getRewardedAd(activity.getApplicationContext());
 
         mRecyclerViewItems = activity.getRecyclerViewItems();
         extras = activity.extras;

@@ -81,8 +81,8 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-            Button howZoidIt = (Button) findViewById(R.id.writeus);
-            howZoidIt.setOnClickListener(new View.OnClickListener() {
+            Button writeUs = (Button) findViewById(R.id.writeus);
+            writeUs.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

@@ -153,7 +153,7 @@ public class MyListener{
         return mInterstitialAd;
     }
 
-    public static RewardedVideoAd getRewardedAdAd(Context context){
+    public static RewardedVideoAd getRewardedAd(Context context){
         if(rewardedAd==null){
             createRewardedAd(context);
         }

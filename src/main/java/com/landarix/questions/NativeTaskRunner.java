@@ -69,7 +69,7 @@ public class NativeTaskRunner extends AsyncTask<String, String, String> {
   }
 
   @Override
-  protected void onPostExecute(String file_url) {
+  protected void onPostExecute(String result) {
     // Load the Native ads on the main thread, as the ad library requires.
     adLoader.loadAds(new AdRequest.Builder().build(), count);
   }

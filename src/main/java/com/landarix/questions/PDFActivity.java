@@ -106,7 +106,7 @@ public class PDFActivity extends AppCompatActivity {
            reload = findViewById(R.id.reload_file);
            watch_video = findViewById(R.id.watch_video);
            MobileAds.initialize(this, getString(R.string.admob_app_id));
-           rewardedAd = MyListener.getRewardedAdAd(PDFActivity.this);
+           rewardedAd = MyListener.getRewardedAd(PDFActivity.this);
            mInterstitialAd = MyListener.getmInterstitialAd(getApplicationContext());
            mInterstitialAd_img = MyListener.getmInterstitialAd_img(getApplicationContext());
            PDFView final_view = view;
@@ -121,11 +121,11 @@ public class PDFActivity extends AppCompatActivity {
            NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
            // Any connected or connecting network counts, not only Wi-Fi; a null active network
            // means offline.
-           boolean isWifiConn = networkInfo != null && networkInfo.isConnectedOrConnecting();
+           boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
 
            // When offline, MainActivity is started with an empty "titles" extra and onCreate
            // returns before any download or reward logic; this activity is not finished here.
-           if (!isWifiConn) {
+           if (!isConnected) {
                Toast.makeText(this, "Your device is not connected to the internet, Unable to connect data servers. Please connect to the internet to access the content.", Toast.LENGTH_LONG).show();
                Intent mainActivity = new Intent(this, MainActivity.class);
                mainActivity.putExtra("titles", "");
@@ -220,23 +220,23 @@ public class PDFActivity extends AppCompatActivity {
                 // The ncertsenglish branch needs at least three path parts and the
                 // ssc/standardbooks branch at least two; fewer throws an index error that the
                 // outer catch turns into a return to MainActivity.
-                String[] data1 = data.split("/");
+                String[] pathParts = data.split("/");
 
-                String firstComponent = data1[0];
-                String lastComponent = data1[data1.length - 1];
-                String temp11 = lastComponent;
+                String firstComponent = pathParts[0];
+                String lastComponent = pathParts[pathParts.length - 1];
+                String fileName = lastComponent;
 
                 // Keeps the first three parts and the last, e.g. "ncertsenglish/x/y/z" gives the
                 // key "ncertsenglish_x_y_z".
                 if (data.contains("ncertsenglish")) {
-                    lastComponent = data1[0] + "_" + data1[1] + "_" + data1[2] + "_" + lastComponent;
+                    lastComponent = pathParts[0] + "_" + pathParts[1] + "_" + pathParts[2] + "_" + lastComponent;
                 } else if (data.contains("ssc") || data.contains("standardbooks")) {
-                    lastComponent = data1[0] + "_" + data1[1] + "_" + temp11;
+                    lastComponent = pathParts[0] + "_" + pathParts[1] + "_" + fileName;
                 } else {
                     // Starts from the last part and appends every part with "_", e.g. "a/b/c"
                     // gives "ca_b_c_".
-                    for (int i = 0; i < data1.length; i++) {
-                        lastComponent = lastComponent + data1[i] + "_";
+                    for (int i = 0; i < pathParts.length; i++) {
+                        lastComponent = lastComponent + pathParts[i] + "_";
                     }
 
                 }
@@ -255,10 +255,10 @@ public class PDFActivity extends AppCompatActivity {
                         reload.setVisibility(View.VISIBLE);
                         this.view.fromFile(locFile).load();
                     } catch (Exception e) {
-                        loadFileFromCloud(temp11, lastComponent, data);
+                        loadFileFromCloud(fileName, lastComponent, data);
                     }
                 } else {
-                    loadFileFromCloud(temp11, lastComponent, data);
+                    loadFileFromCloud(fileName, lastComponent, data);
                 }
 
             }
@@ -320,7 +320,7 @@ public class PDFActivity extends AppCompatActivity {
      * whose name begins with lastComponent; createTempFile rejects prefixes shorter than three
      * characters, and that exception reaches downloadPdfFile's catch.
      */
-    private void loadFileFromCloud(String temp11, String lastComponent, String data) throws IOException {
+    private void loadFileFromCloud(String fileName, String lastComponent, String data) throws IOException {
         StorageReference storageReference = FirebaseStorage.getInstance().getReference().child(data + ".pdf");
         // createTempFile puts a random number between the prefix and the "pdf" suffix; the "_"
         // before it lets getFileFromCache tell this key from a longer one that begins with it.
@@ -350,10 +350,10 @@ public class PDFActivity extends AppCompatActivity {
             public void onProgress(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 // Share of bytes received as a percentage, e.g. 512 KB of 2048 KB gives 25.0,
                 // shown as "Loaded 25%...".
-                double temp = (100.0 * taskSnapshot.getBytesTransferred()) / taskSnapshot.getTotalByteCount();
-                progressBar.setProgress((int) temp);
+                double percent = (100.0 * taskSnapshot.getBytesTransferred()) / taskSnapshot.getTotalByteCount();
+                progressBar.setProgress((int) percent);
 
-                progress.setText("Loaded " + (int) temp + "%...");
+                progress.setText("Loaded " + (int) percent + "%...");
             }
         });
     }
@@ -396,14 +396,14 @@ public class PDFActivity extends AppCompatActivity {
             adView.destroy();
         }
         // Native ads are released after the banner and before the superclass teardown.
-        this.destroy_2();
+        this.destroyNativeAds();
         super.onDestroy();
     }
 
     /**
      * Releases the held native ads; reached from onBackPressed as well as onDestroy.
      */
-    private void destroy_2() {
+    private void destroyNativeAds() {
         if (unifAd != null) {
             unifAd.destroy();
         }
@@ -420,7 +420,7 @@ public class PDFActivity extends AppCompatActivity {
         if (promtedForRewards) {
             EarnRewardActivity.showKeyBackNotification(PDFActivity.this);
         } else {
-            destroy_2();
+            destroyNativeAds();
             if (showAdsOnBackPress) {
                 try {
                     // Both listeners are set before either ad is shown, so closing whichever one
@@ -512,7 +512,7 @@ public class PDFActivity extends AppCompatActivity {
     }
 
     public void loadNativeAd() {
-        // The ad is kept in unifAd so destroy_2 can release it; with no ad available the template
+        // The ad is kept in unifAd so destroyNativeAds can release it; with no ad available the template
         // is left untouched.
         UnifiedNativeAd nativeAd = MyListener.loadStandAloneAd(getApplicationContext(), 1);
         if (nativeAd != null) {

@@ -121,9 +121,9 @@ public class ReleaseNotes {
      * must not read it on return; the settings are applied only inside the success listener.
      */
     private File loadFileFromCloud(String firebaseReference, String extension, String fileName) throws IOException {
-        StorageReference islandRef = FirebaseStorage.getInstance().getReference().child(firebaseReference);
+        StorageReference storageReference = FirebaseStorage.getInstance().getReference().child(firebaseReference);
         final File file = File.createTempFile(fileName, extension);
-        islandRef.getFile(file).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+        storageReference.getFile(file).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 try {
@@ -270,10 +270,10 @@ public class ReleaseNotes {
             // oldFile cannot be this download's own file.
             final File oldFile = getOldFileFromCache(booksFileName, context);
             final boolean retryAllowed = firstAttempt;
-            StorageReference islandRef = FirebaseStorage.getInstance().getReference()
+            StorageReference storageReference = FirebaseStorage.getInstance().getReference()
                     .child("/runtimedata/uppcs/" + newFileName + ".xml");
             final File file = File.createTempFile(dataFileName, ".xml");
-            islandRef.getFile(file).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+            storageReference.getFile(file).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                     InputStream is = null;
@@ -283,25 +283,25 @@ public class ReleaseNotes {
 
                         // Besides returning version and message, parse appends every subject to
                         // the RunTimeData singleton.
-                        DataMessage newdp = RunTimeData.parse(is);
-                        int oldVerision = 0;
+                        DataMessage newData = RunTimeData.parse(is);
+                        int oldVersion = 0;
                         // Without a cached file the old version stays 0, so any positive new
                         // version counts as newer; a failure reading the old file also falls back
                         // to 0.
                         if (oldFile != null) {
                             try (InputStream oldIs = new FileInputStream(oldFile)) {
-                                DataMessage dp1 = RunTimeData.parseVersion(oldIs);
-                                oldVerision = dp1.version;
+                                DataMessage oldData = RunTimeData.parseVersion(oldIs);
+                                oldVersion = oldData.version;
                             } catch (Exception ex) {
-                                oldVerision = 0;
+                                oldVersion = 0;
                             }
 
                         }
 
                         // Example: new version 5 against cached 3 stores the message and shows the
                         // button; equal versions leave both untouched.
-                        if (newdp.version > oldVerision) {
-                            ReleaseNotes.updateMessage = newdp.message;
+                        if (newData.version > oldVersion) {
+                            ReleaseNotes.updateMessage = newData.message;
 
                             if (button != null) {
                                 button.setVisibility(View.VISIBLE);

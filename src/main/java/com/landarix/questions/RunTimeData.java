@@ -115,10 +115,10 @@ public class RunTimeData {
         try {
             for (SubjectData dataItem : subjectDataList) {
                 if (givenSubjectName.equalsIgnoreCase(dataItem.subjectName)) {
-                    List<Book> bookNamesFromCloud = dataItem.books;
-                    for (Book bookname : bookNamesFromCloud) {
-                        if (givenBookName.equalsIgnoreCase(bookname.bookName)) {
-                            return bookname.getBooksParts();
+                    List<Book> booksFromCloud = dataItem.books;
+                    for (Book book : booksFromCloud) {
+                        if (givenBookName.equalsIgnoreCase(book.bookName)) {
+                            return book.getBooksParts();
                         }
 
                     }
@@ -140,11 +140,11 @@ public class RunTimeData {
         try {
             for (SubjectData dataItem : subjectDataList) {
                 if (givenSubject.equalsIgnoreCase(dataItem.subjectName)) {
-                    List<Book> bookNamesFromCloud = dataItem.books;
-                    for (Book bookcloud : bookNamesFromCloud) {
-                        if (bookName.equalsIgnoreCase(bookcloud.bookName)) {
+                    List<Book> booksFromCloud = dataItem.books;
+                    for (Book book : booksFromCloud) {
+                        if (bookName.equalsIgnoreCase(book.bookName)) {
 
-                            listDirInfo.addAll(bookcloud.getPartFiles(partName));
+                            listDirInfo.addAll(book.getPartFiles(partName));
                             return;
 
                         }
@@ -180,10 +180,10 @@ public class RunTimeData {
             NodeList messageNodes = document.getElementsByTagName("MESSAGE");
             if (messageNodes != null && messageNodes.getLength() != 0) {
                 for (int index = 0; index < messageNodes.getLength(); index++) {
-                    Node msgRU = messageNodes.item(index);
-                    if (msgRU.getNodeType() == Node.ELEMENT_NODE) {
+                    Node messageNode = messageNodes.item(index);
+                    if (messageNode.getNodeType() == Node.ELEMENT_NODE) {
 
-                        Element msg = (Element) msgRU;
+                        Element msg = (Element) messageNode;
                         String versionNumber = msg.getAttribute("update_num");
                         versionNumber = versionNumber.toLowerCase();
                         dm.version = ReleaseNotes.parseInt(versionNumber);
@@ -227,10 +227,10 @@ public class RunTimeData {
             if (messageNodes != null && messageNodes.getLength() != 0) {
                 // Each MESSAGE element overwrites dm, so the last one's values are returned.
                 for (int index = 0; index < messageNodes.getLength(); index++) {
-                    Node msgRU = messageNodes.item(index);
-                    if (msgRU.getNodeType() == Node.ELEMENT_NODE) {
+                    Node messageNode = messageNodes.item(index);
+                    if (messageNode.getNodeType() == Node.ELEMENT_NODE) {
 
-                        Element msg = (Element) msgRU;
+                        Element msg = (Element) messageNode;
                         String versionNumber = msg.getAttribute("update_num");
                         versionNumber = versionNumber.toLowerCase();
                         // Goes through ReleaseNotes.parseInt, so a missing or non-numeric

@@ -61,8 +61,8 @@ public class SubjectActivity extends AppCompatActivity {
 
         mRecyclerView = (RecyclerView) findViewById(R.id.title_layout_recyclerView);
         mRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getApplicationContext());
-        mRecyclerView.setLayoutManager(HorizontalLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        mRecyclerView.setLayoutManager(layoutManager);
 
         extras = getIntent().getExtras();
 

@@ -720,16 +720,16 @@ public class UpscConstant {
 				List<FileObject> allbooks = new ArrayList<>();
 				String bookname = list[list.length - 1];
 				String mainpath = FileObject.File_Type.LOCAL_TEXT;
-				List<DirInfo> list2 = com.landarix.questions.topics.Subjects.getSourceFileInfos("java",
+				List<DirInfo> dirInfos = com.landarix.questions.topics.Subjects.getSourceFileInfos("java",
 						"hindibooks", bookname);
 
-				if (list2 == null) {
-					list2 = new ArrayList<>();
+				if (dirInfos == null) {
+					dirInfos = new ArrayList<>();
 				}
-				list2 = new ArrayList<>(list2); // a copy: the catalogue's files must not join the bundled topic
-				runTimeData.getBooksPartsFiles(list[1], list[2], list[3], list2);
+				dirInfos = new ArrayList<>(dirInfos); // a copy: the catalogue's files must not join the bundled topic
+				runTimeData.getBooksPartsFiles(list[1], list[2], list[3], dirInfos);
 
-				for (DirInfo value : list2) {
+				for (DirInfo value : dirInfos) {
 					List<SourceFileInfo> subList = value.sourceFileInfos;
 
 					for (SourceFileInfo info : subList) {
@@ -751,10 +751,10 @@ public class UpscConstant {
 						}
 						
 
-						FileObject newBookelm = new FileObject(info.getUiName(), filename);
-						newBookelm.lastInHierarchy = true;
-						newBookelm.fileType = mainpath;
-						allbooks.add(newBookelm);
+						FileObject bookFile = new FileObject(info.getUiName(), filename);
+						bookFile.lastInHierarchy = true;
+						bookFile.fileType = mainpath;
+						allbooks.add(bookFile);
 					}
 				}
 				paths.addAll(allbooks);
@@ -764,13 +764,13 @@ public class UpscConstant {
 		return true;
 	}
 
-	private static boolean addExtraBook(List<FileObject> paths,RunTimeData runtimeData,String subect ,String book) {
-		paths.addAll(UpscConstant.getFileObjects(runtimeData.getBooksParts(subect,book)));
+	private static boolean addExtraBook(List<FileObject> paths,RunTimeData runtimeData,String subject ,String book) {
+		paths.addAll(UpscConstant.getFileObjects(runtimeData.getBooksParts(subject,book)));
 		return true;
 	}
-	public static List<FileObject> getFileObjects(List<String> oldncerthistoryPapersList) {
+	public static List<FileObject> getFileObjects(List<String> names) {
 		List<FileObject> fileobjectList = new ArrayList<>();
-		for (String string : oldncerthistoryPapersList) {
+		for (String string : names) {
 			FileObject fileObject = new FileObject(string, string);
 			fileobjectList.add(fileObject);
 		}

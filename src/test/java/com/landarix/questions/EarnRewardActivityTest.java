@@ -54,7 +54,7 @@ public class EarnRewardActivityTest extends Harness {
 
     @Test
     public void withoutALoadedVideoThePaperOpensAtOnceInItsPlace() {
-        RewardedVideoAd video = MyListener.getRewardedAdAd(context);
+        RewardedVideoAd video = MyListener.getRewardedAd(context);
         video.setRewardedVideoAdListener(null);
         video.show();
         EarnRewardActivity activity = open();

@@ -51,7 +51,7 @@ public abstract class Harness {
         ReleaseNotes.resetToOne = false;
         ReleaseNotes.updateMessage = null;
         MyListener.adsQueue.clear();
-        MyListener.reloadReward(context, MyListener.getRewardedAdAd(context));
+        MyListener.reloadReward(context, MyListener.getRewardedAd(context));
         EarnRewardActivity.FREE_ACCESS_FILES_COUNT = 0;
         EarnRewardActivity.REWARDED_POINTS = 0;
         EarnRewardActivity.userClosedTheVideo = false;
@@ -78,7 +78,7 @@ public abstract class Harness {
     protected RewardedVideoAdListener rewardListener() throws ReflectiveOperationException {
         Field listener = RewardedVideoAd.class.getDeclaredField("listener");
         listener.setAccessible(true);
-        return (RewardedVideoAdListener) listener.get(MyListener.getRewardedAdAd(context));
+        return (RewardedVideoAdListener) listener.get(MyListener.getRewardedAd(context));
     }
 
     /** Runs the queued background tasks and the main thread's work until both are done. */

@@ -13,7 +13,7 @@ public class MyListenerTest extends Harness {
         new MyListener(context);
         assertTrue(MyListener.getmInterstitialAd(context).isLoaded());
         assertTrue(MyListener.getmInterstitialAd_img(context).isLoaded());
-        assertTrue(MyListener.getRewardedAdAd(context).isLoaded());
+        assertTrue(MyListener.getRewardedAd(context).isLoaded());
 
         // an empty queue gives nothing now and starts a loader for later
         assertTrue(MyListener.getAd(context, 2).isEmpty());

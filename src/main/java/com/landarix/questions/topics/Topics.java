@@ -51,10 +51,10 @@ public class Topics {
 
     public List<DirInfo> getSourceFileInfos(String topicName, String subTopicName) {
 
-        Topic town = (Topic) topicMap.get(topicName.toLowerCase());
+        Topic topic = (Topic) topicMap.get(topicName.toLowerCase());
 
-        if (town != null) {
-            return town.getSourceFileInfos(subTopicName);
+        if (topic != null) {
+            return topic.getSourceFileInfos(subTopicName);
         }
 
         return null;

@@ -182,8 +182,7 @@ public class EarnRewardActivity extends AppCompatActivity {
     }
 
     public String getClosingNotification() {
-        String ErrorMsg = "आपने पिछले प्रयास में रिवार्ड पॉइंट खो दिए. केवल एक बार आवश्यक! यहां क्लिक करें और डेटा तक पहुंचने के लिए कुछ सेकंड का पूरा वीडियो देखें.";
-        return ErrorMsg;
+        return "आपने पिछले प्रयास में रिवार्ड पॉइंट खो दिए. केवल एक बार आवश्यक! यहां क्लिक करें और डेटा तक पहुंचने के लिए कुछ सेकंड का पूरा वीडियो देखें.";
     }
 
 

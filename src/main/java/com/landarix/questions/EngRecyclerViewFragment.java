@@ -56,8 +56,8 @@ public class EngRecyclerViewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recycler_view, container, false);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        adView = (AdView) view.findViewById(R.id.ad_recycle);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+        adView = view.findViewById(R.id.ad_recycle);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -69,8 +69,6 @@ public class EngRecyclerViewFragment extends Fragment {
         final Context mContext = getContext();
 
         final boolean subjectCall = activity.callSubject;
-        final String topicName = activity.topicName;
-        final String dataSTopicName = activity.dataSTopicName;
         recyclerView.setAdapter(new RecyclerViewAdapter(getActivity(), mRecyclerViewItems, new CustomItemClickListner() {
             @Override
             public void onItemClick(View v, int position) {
@@ -103,8 +101,6 @@ public class EngRecyclerViewFragment extends Fragment {
                         MyListener.reload(mInterstitialAd);
                         startActivity(desIntent);
                     }
-
-                    ;
                 });
 
                 mInterstitialAd_img.setAdListener(new AdListener() {
@@ -113,8 +109,6 @@ public class EngRecyclerViewFragment extends Fragment {
                         MyListener.reload(mInterstitialAd_img);
                         startActivity(desIntent);
                     }
-
-                    ;
                 });
 
 

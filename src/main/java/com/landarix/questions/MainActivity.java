@@ -25,7 +25,7 @@ import java.util.List;
 
 public class MainActivity extends AppCompatActivity {
     GridLayout mainGrid;
-    private AdView adView,adView1,adView2,adView3,adView4,adView5;
+    private AdView adView;
     AdRequest adRequest;
     private UnifiedNativeAd unifAd;
 
@@ -36,21 +36,21 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        mainGrid = (GridLayout)findViewById(R.id.mainGrid);
+        mainGrid = findViewById(R.id.mainGrid);
 
         try {
             final AssetManager assets = getAssets();
             Subjects.parseFactory(Constants.Subjects.JAVA, assets);
             adRequest = new AdRequest.Builder().build();
 
-            adView4 = findViewById(R.id.ad_view);
-            adds.add(adView4);
-            adView4.loadAd(adRequest);
+            adView = findViewById(R.id.ad_view);
+            adds.add(adView);
+            adView.loadAd(adRequest);
 
             loadNativeAd();
 
 
-            Button rate = (Button) findViewById(R.id.rateus);
+            Button rate = findViewById(R.id.rateus);
             rate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-            Button share = (Button) findViewById(R.id.share);
+            Button share = findViewById(R.id.share);
             share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-            Button writeUs = (Button) findViewById(R.id.writeus);
+            Button writeUs = findViewById(R.id.writeus);
             writeUs.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

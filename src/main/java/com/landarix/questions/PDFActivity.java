@@ -222,7 +222,6 @@ public class PDFActivity extends AppCompatActivity {
                 // outer catch turns into a return to MainActivity.
                 String[] pathParts = data.split("/");
 
-                String firstComponent = pathParts[0];
                 String lastComponent = pathParts[pathParts.length - 1];
                 String fileName = lastComponent;
 
@@ -242,7 +241,6 @@ public class PDFActivity extends AppCompatActivity {
                 }
                 Log.d(TAG, "onCreate: comming data" + data);
 
-                File[] listFile = getCacheDir().listFiles();
                 File locFile = getFileFromCache(lastComponent);
 
                 // On a cache hit the reload button is shown so the user can force a fresh

@@ -106,7 +106,7 @@ public class RecycleLANDARIXActivity extends AppCompatActivity {
                     getRecyclerViewItems().add(index, ad);
                     index = index + offset;
                 }
-                getRecyclerViewItems().add((UnifiedNativeAd) mNativeAds.get(mNativeAds.size() - 1));
+                getRecyclerViewItems().add(mNativeAds.get(mNativeAds.size() - 1));
             } else {
                 // E.g. 12 items and 1 ad: offset 13, so the ad sits at index 0.
                 int offset = getRecyclerViewItems().size() / mNativeAds.size() + 1;

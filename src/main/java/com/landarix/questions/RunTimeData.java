@@ -176,7 +176,6 @@ public class RunTimeData {
                     builder.parse(is);
 
 
-            Element rootElement = document.getDocumentElement();
             NodeList messageNodes = document.getElementsByTagName("MESSAGE");
             if (messageNodes != null && messageNodes.getLength() != 0) {
                 for (int index = 0; index < messageNodes.getLength(); index++) {
@@ -222,7 +221,6 @@ public class RunTimeData {
                     builder.parse(is);
 
 
-            Element rootElement = document.getDocumentElement();
             NodeList messageNodes = document.getElementsByTagName("MESSAGE");
             if (messageNodes != null && messageNodes.getLength() != 0) {
                 // Each MESSAGE element overwrites dm, so the last one's values are returned.

@@ -59,7 +59,7 @@ public class SubjectActivity extends AppCompatActivity {
         mContext = this;
         titleArrayList = new ArrayList<FileObject>();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.title_layout_recyclerView);
+        mRecyclerView = findViewById(R.id.title_layout_recyclerView);
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         mRecyclerView.setLayoutManager(layoutManager);
@@ -93,11 +93,10 @@ public class SubjectActivity extends AppCompatActivity {
 
             if(JavaConstants.isTopicWithSubTopic(topic)
                     && str_arr.length == 2){
-                String topicCode = topic;
 
                 List<String> listSubtopics = JavaConstants.getSubTopicsList(topic);
                 for(String subtopic: listSubtopics){
-                    titleArrayList.add(new FileObject(subtopic,topicCode));
+                    titleArrayList.add(new FileObject(subtopic,topic));
                 }
                 isSubjectCall = true;
 

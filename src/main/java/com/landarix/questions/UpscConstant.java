@@ -4,7 +4,6 @@ import com.landarix.questions.topics.DirInfo;
 import com.landarix.questions.topics.SourceFileInfo;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 public class UpscConstant {
@@ -31,7 +30,6 @@ public class UpscConstant {
 	public static boolean getList(String action, List<FileObject> paths) {
 
 		String[] list = action.split(",");
-		String val = list[0];
 		return getListBooks(action, paths, list);
 	}
 

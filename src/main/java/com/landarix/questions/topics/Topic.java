@@ -36,7 +36,7 @@ public class Topic {
     }
 
     public List<DirInfo> getSourceFileInfos(String subTopicName) {
-        SubTopic subTopic = (SubTopic) subTopics.get(subTopicName.toLowerCase());
+        SubTopic subTopic = subTopics.get(subTopicName.toLowerCase());
         if (subTopic != null) {
             return subTopic.dirInfos;
         }

@@ -28,7 +28,6 @@ public class Topics {
             dbFactory.setExpandEntityReferences(false);
             DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
             Document doc = dBuilder.parse(inputStream);
-            doc.getDocumentElement();
 
 
             NodeList topicsNodeList = doc.getElementsByTagName("topic");
@@ -51,7 +50,7 @@ public class Topics {
 
     public List<DirInfo> getSourceFileInfos(String topicName, String subTopicName) {
 
-        Topic topic = (Topic) topicMap.get(topicName.toLowerCase());
+        Topic topic = topicMap.get(topicName.toLowerCase());
 
         if (topic != null) {
             return topic.getSourceFileInfos(subTopicName);

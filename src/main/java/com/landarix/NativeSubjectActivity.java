@@ -181,14 +181,14 @@ public class NativeSubjectActivity extends AppCompatActivity {
     }
     public void loadNativeAd() {
         List<UnifiedNativeAd> ads = MyListener.getAd(getApplicationContext(), 1);
-        NativeTemplateStyle str = new NativeTemplateStyle.Builder()
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
                 .withMainBackgroundColor(null)
                 .build();
         if (!ads.isEmpty()) {
             unifAd = ads.get(0);
             TemplateView view = findViewById(R.id.sub_template);
 
-            view.setStyles(str);
+            view.setStyles(styles);
             view.setNativeAd(unifAd);
         }
     }

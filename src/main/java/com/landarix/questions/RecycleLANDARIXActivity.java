@@ -144,7 +144,7 @@ public class RecycleLANDARIXActivity extends AppCompatActivity {
     private void addMenuItemsFromJson() {
         data = extras.getString("subtopic");
         if (!extras.equals(null)) {
-            String data1 = extras.getString("subtopic");
+            String subtopic = extras.getString("subtopic");
             String isLoadList = extras.getString("Load_List");
             boolean isList = "YES".equalsIgnoreCase(isLoadList);
             List<FileObject> recognisableFileList = new ArrayList<>();
@@ -152,13 +152,13 @@ public class RecycleLANDARIXActivity extends AppCompatActivity {
             // value sets callSubject; otherwise "subtopic" is split on commas and needs at least
             // three parts, the first lowercased.
             if (isList) {
-                callSubject = UpscConstant.getList(data1, recognisableFileList);
-                for (FileObject fsheet : recognisableFileList) {
-                    String filePath = fsheet.filePath;
-                    String fileName = fsheet.fileName;
+                callSubject = UpscConstant.getList(subtopic, recognisableFileList);
+                for (FileObject fileObject : recognisableFileList) {
+                    String filePath = fileObject.filePath;
+                    String fileName = fileObject.fileName;
                     MenuItem mnuItem = new MenuItem(filePath, fileName, "", "", "");
-                    mnuItem.fileType = fsheet.fileType;
-                    addMenuItems(mnuItem, fsheet.lastInHierarchy);
+                    mnuItem.fileType = fileObject.fileType;
+                    addMenuItems(mnuItem, fileObject.lastInHierarchy);
                 }
             } else {
                 String[] temp = extras.getString("subtopic").split(",");
